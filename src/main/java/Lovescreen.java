@@ -536,7 +536,7 @@ private void paintFish(Graphics g){
 	// index. Both rows are loaded from the same files.
 	for(int i=0;i<bfishNum;i++){
 		int moX = bf[i].move(nowX,nowY,level);
-		attack=bf[i].isAttack(nowX,nowY);
+		attack=(i>0&&attack)||bf[i].isAttack(nowX,nowY);
 	if(bf[i].getFishAnger()==0){
 		g.drawImage(fish[i][bf[i].getFishmove()+bf[i].getFishAnger()][moveindex%2],moX-dx2,bf[i].getFishY()-dy2,Graphics.TOP|Graphics.LEFT);
 	}else{
@@ -1180,8 +1180,8 @@ public void keyPressed(int keyCode){
 					if(check[1]==-1){
 					// The rectangle 65..87 by 56..77 is the diver's on-screen area in the catching
 					// pose. It is only tested when nothing is carried (check[1] is -1). Pressing
-					// up while carrying clears check instead, which puts the box back on the
-					// floor.
+					// up while carrying clears check and winOK instead, which puts the box back
+					// on the floor.
 					check=checkCatch((int)(65),(int)(22),(int)(56),(int)(21));//make sure the character hit the gift box
 					if(check[0]==1&&check[1]==target){
 					winOK=true;
@@ -1189,6 +1189,7 @@ public void keyPressed(int keyCode){
 					}else{
 						check[0] = -1;
 						check[1]=-1;
+						winOK=false;
 						}
 					tmpdir=2;
 					gamestate = 4;//dive up again
