@@ -119,9 +119,7 @@ class Phone {
 	}
 
 	static Object get(Object o, String name) throws Exception {
-		Field f = o.getClass().getDeclaredField(name);
-		f.setAccessible(true);
-		return f.get(o);
+		return field(o, name).get(o);
 	}
 
 	static int num(Object o, String name) throws Exception {
@@ -129,8 +127,12 @@ class Phone {
 	}
 
 	static void set(Object o, String name, Object value) throws Exception {
+		field(o, name).set(o, value);
+	}
+
+	private static Field field(Object o, String name) throws Exception {
 		Field f = o.getClass().getDeclaredField(name);
 		f.setAccessible(true);
-		f.set(o, value);
+		return f;
 	}
 }
