@@ -13,6 +13,11 @@ public class Love extends MIDlet implements CommandListener{
 	public void startApp() 				// 这边构造了一个Display实例，它负责管理
 	{									
 		display = Display.getDisplay(this);
+		if( ts != null )					// resumed after pauseApp: the running game goes on
+		{
+			display.setCurrent( ts );
+			return;
+		}
 		ts = new Lovescreen();
 		mainpage= new Command( "MAINPAGE", Command.SCREEN, 1 );		// 命令名称 命令类型 命令优先级
 		ts.addCommand( mainpage );			// 将命令加入窗口

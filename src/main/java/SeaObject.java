@@ -52,7 +52,7 @@ public class SeaObject
 			// Redraws until the new position lies strictly between -150 and 250.
 			while (initPos + pos <= -150 || initPos + pos >= 250)
 			{
-				pos = rnd.nextInt() % moveRange - moveRange / 2;
+				pos = Math.abs(rnd.nextInt() % moveRange) - moveRange / 2;
 			}
 			dir = pos;
 		}

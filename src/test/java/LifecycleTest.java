@@ -8,6 +8,7 @@ import javax.microedition.lcdui.Image;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
+import org.microemu.MIDletAccess;
 import org.microemu.MIDletBridge;
 
 /** Jobs 1 and 12: the host starts the MIDlet and its repaint thread runs it; the host ends it. */
@@ -24,6 +25,13 @@ public class LifecycleTest {
 			// mBounce is declared only: the game neither loads nor draws it.
 			if (f.getType().getName().contains("Image") && !f.getName().equals("mBounce")) assertLoaded(f.getName(), Phone.get(love.ts, f.getName()));
 		}
+		// Paused (say by a call) and resumed by the host: the running game goes on.
+		Lovescreen ts = love.ts;
+		MIDletAccess host = MIDletBridge.getMIDletAccess(love);
+		host.pauseApp();
+		host.startApp();
+		assertSame(ts, love.ts);
+		assertSame(ts, love.display.getCurrent());
 	}
 
 	private static void assertLoaded(String name, Object image) {

@@ -30,12 +30,13 @@ class Phone {
 	}
 
 	/**
-	 * Has the host start the MIDlet again (Love.startApp makes a new canvas), lets the canvas's
+	 * Starts the MIDlet afresh (Love.startApp makes a new canvas when it has none), lets the canvas's
 	 * repaint thread take it through loading to the start screen, then stops that thread and waits
 	 * for its last repaint, so that from here on only the test paints the canvas.
 	 */
 	static Lovescreen startScreen() throws Exception {
-		love().startApp();
+		set(love(), "ts", null);
+		love.startApp();
 		Lovescreen ts = love.ts;
 		awaitStartScreen(ts);
 		Thread repaints = (Thread) get(ts, "t1");
