@@ -113,23 +113,23 @@ public class Lovescreen extends Canvas {
 
 	
 	public Lovescreen(){
-		stage2W=(int)500; 
-		stage2H =(int)200;
-		stage1W =(int)350;
-		stage1H =(int)250;
-		screen2X =(int)65;
-		screen2Y =(int)44;
-		screen1X =(int)45;
-		screen1Y =(int)44;
-		dx1 = (int) 0;
-		dy1 = (int) 0;
-		dx2 = (int) 0;
-		dy2 = (int) 0;
-		nowX = (int) 45;
-		nowY = (int) 44;
-		lifeTime = (int) 200;
-		oxygen = (int) 140; 
-		objs = (int) 9;
+		stage2W=500; 
+		stage2H =200;
+		stage1W =350;
+		stage1H =250;
+		screen2X =65;
+		screen2Y =44;
+		screen1X =45;
+		screen1Y =44;
+		dx1 = 0;
+		dy1 = 0;
+		dx2 = 0;
+		dy2 = 0;
+		nowX = 45;
+		nowY = 44;
+		lifeTime = 200;
+		oxygen = 140; 
+		objs = 9;
 		o = new SeaObject[objs];
 		oImg = new Image[9];
 		swim = new Image[4][2];
@@ -142,7 +142,7 @@ public class Lovescreen extends Canvas {
 		listen = new Image[2];
 		breathing = new Image[2];
 		jump = new Image[5];
-		frame =(int)-1;   //for initial the jump animation
+		frame =-1;   //for initial the jump animation
 		think = new Image[2];
 		reaction = new Image[2];
 		winOK=false;
@@ -164,12 +164,12 @@ public class Lovescreen extends Canvas {
 		 bubble=new Image[2];
 	
 		 tmpdir=3;
-		 fishNum = (int) 14;
+		 fishNum = 14;
 		 sf=new SeaFish[fishNum];
 		 sh=new SeaFish[4];
 		 sfImg = new Image[fishNum][2];
 		 shImg=new Image[4][2][2];
-		 bfishNum = (int) 1;
+		 bfishNum = 1;
 		 bf=new BigFish[bfishNum];
 		 fish = new Image[2][4][2];
 		 sox=new int[]{12,8,10,13,9,12,11,10,11};
@@ -232,26 +232,26 @@ void reset(int level){
 	target=Math.abs(rnd.nextInt()%9);//reset target
 	winOK=false;
 	attack=false;
-	dx1 = (int) 0;
-	dy1 = (int) 0;
-	dx2 = (int) 0;
-	dy2 = (int) 0;
-	nowX = (int) 45;
-	nowY = (int) 44;
-	lifeTime = (int) 200;
-	oxygen = (int) 140; 
+	dx1 = 0;
+	dy1 = 0;
+	dx2 = 0;
+	dy2 = 0;
+	nowX = 45;
+	nowY = 44;
+	lifeTime = 200;
+	oxygen = 140; 
 	direction = 0;
     breathflag = false;
     moveflag =  false;
 	moveindex = 0; 
-	frame =(int)-1;  
+	frame =-1;  
 	check[0]=-1;
 	check[1]=-1;
 	tmpdir = 3;
 	// Levels up to 4 get one big fish at y 38, and later levels add a second at y 80. bf is
 	// rebuilt each time, so its length always equals bfishNum.
 	if(level<=4){
-		 bfishNum = (int) 1;
+		 bfishNum = 1;
 		 bf=new BigFish[bfishNum];
 		 if(Math.abs(rnd.nextInt()%2)==1){
 			 rndNum=0-(Math.abs(rnd.nextInt()%100)+100);
@@ -261,7 +261,7 @@ void reset(int level){
 			bf[0]=new BigFish(rndNum,38,0,0,5,8);
 		}
 		}else{
-			  bfishNum = (int) 2;
+			  bfishNum = 2;
 			 bf=new BigFish[bfishNum];
 			 if(Math.abs(rnd.nextInt()%2)==1){
 				 rndNum=0-(Math.abs(rnd.nextInt()%100)+100);
@@ -1182,7 +1182,7 @@ public void keyPressed(int keyCode){
 					// pose. It is only tested when nothing is carried (check[1] is -1). Pressing
 					// up while carrying clears check and winOK instead, which puts the box back
 					// on the floor.
-					check=checkCatch((int)(65),(int)(22),(int)(56),(int)(21));//make sure the character hit the gift box
+					check=checkCatch(65,22,56,21);//make sure the character hit the gift box
 					if(check[0]==1&&check[1]==target){
 					winOK=true;
 					}
