@@ -6,23 +6,23 @@ import javax.microedition.midlet.MIDlet;
 
 public class Love extends MIDlet implements CommandListener{
 	
-	Lovescreen ts;	
+	Lovescreen screen;	
 	Display display;
 	Command mainpage;	
 	
 	public void startApp() 				// 这边构造了一个Display实例，它负责管理
 	{									
 		display = Display.getDisplay(this);
-		if( ts != null )					// resumed after pauseApp: the running game goes on
+		if( screen != null )					// resumed after pauseApp: the running game goes on
 		{
-			display.setCurrent( ts );
+			display.setCurrent( screen );
 			return;
 		}
-		ts = new Lovescreen();
+		screen = new Lovescreen();
 		mainpage= new Command( "MAINPAGE", Command.SCREEN, 1 );		// 命令名称 命令类型 命令优先级
-		ts.addCommand( mainpage );			// 将命令加入窗口
-		ts.setCommandListener( this );		// 告诉系统，要处理这个命令
-		display.setCurrent( ts );			// 让游戏play显示出来
+		screen.addCommand( mainpage );			// 将命令加入窗口
+		screen.setCommandListener( this );		// 告诉系统，要处理这个命令
+		display.setCurrent( screen );			// 让游戏play显示出来
 	}
 	
 	protected void pauseApp() 
@@ -36,12 +36,12 @@ public class Love extends MIDlet implements CommandListener{
 	{								
 		if( c == mainpage )						// 判断用户是不是点击了主页命令
 		{					
-			display.setCurrent( ts );
+			display.setCurrent( screen );
 			
 			// gamestate and level are set before reset(0) is called.
-			ts.gamestate=1;
-			ts.level=0;			
-			ts.reset(0);
+			screen.gamestate=1;
+			screen.level=0;			
+			screen.reset(0);
 		}
 	}
 	

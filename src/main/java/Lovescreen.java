@@ -14,8 +14,8 @@ public class Lovescreen extends Canvas {
 	
 	Nsound ns = new Nsound();
 	
-	private Run r1;
-	private Thread t1;
+	private Run repaintLoop;
+	private Thread repaintThread;
 	private Random rnd;
 	/**
 	 * 0	:	load images
@@ -60,12 +60,12 @@ public class Lovescreen extends Canvas {
 	/**
 	 * coordinate of main character
 	 */
-	int tmpdir;
+	int facing;
 	private int nowX, nowY;
 	private int lifeTime,                         // remaining time, counted down each frame
 		        oxygen;                           // oxygen level (0-140)
-	private final int objs;                		  // number of objects(giftBoxes)
-	SeaObject o[];                		          // gift boxes on the sea floor
+	private final int objNum;                		  // number of objects(giftBoxes)
+	SeaObject objects[];                		          // gift boxes on the sea floor
 	private Image oImg[];                         // gift box images
 	private Image swim[][];                       // image of main character
 	private int direction;
@@ -86,7 +86,7 @@ public class Lovescreen extends Canvas {
 	private boolean winOK,attack;
 	private int check[];
 	private Image cloud[],floatwater[],island[],boat[];//background
-	private Image watersplit[],wave[],wave1[],afloat,aircounter,s;
+	private Image watersplit[],wave[],wave1[],afloat,aircounter,secondsSign;
 	private Image nums[];
 	private Image timer[],speakcloud[];
 	private Image sandfloor,rock,title,help,play,round,gameover,smallgirl,stand;
@@ -105,7 +105,7 @@ public class Lovescreen extends Canvas {
 	BigFish bf[];
 	private Image fish[][][];
 	int rndNum;                  // random start position of a large fish
-	int sox[],soy[];
+	int objWidth[],objHeight[];
 	int inst_dy;
 	int instY ;
 	private Image load[];
@@ -129,8 +129,8 @@ public class Lovescreen extends Canvas {
 		nowY = 44;
 		lifeTime = 200;
 		oxygen = 140; 
-		objs = 9;
-		o = new SeaObject[objs];
+		objNum = 9;
+		objects = new SeaObject[objNum];
 		oImg = new Image[9];
 		swim = new Image[4][2];
 		direction = 0;
@@ -163,7 +163,7 @@ public class Lovescreen extends Canvas {
 		pointer=29;
 		 bubble=new Image[2];
 	
-		 tmpdir=3;
+		 facing=3;
 		 fishNum = 14;
 		 sf=new SeaFish[fishNum];
 		 sh=new SeaFish[4];
@@ -172,17 +172,17 @@ public class Lovescreen extends Canvas {
 		 bfishNum = 1;
 		 bf=new BigFish[bfishNum];
 		 fish = new Image[2][4][2];
-		 sox=new int[]{12,8,10,13,9,12,11,10,11};
-		 soy=new int[]{9,12,9,5,8,8,9,9,9};
+		 objWidth=new int[]{12,8,10,13,9,12,11,10,11};
+		 objHeight=new int[]{9,12,9,5,8,8,9,9,9};
 		 inst_dy=0;
 		 instY = 0;
 		load = new Image[2];
 		rnd=new Random();
 	//generate a thread
-	r1=new Run(this);
+	repaintLoop=new Run(this);
 	// The thread starts before the loading images and the sea objects below are created.
-	t1=new Thread(r1);
-	t1.start();
+	repaintThread=new Thread(repaintLoop);
+	repaintThread.start();
 	
 	// These two images are loaded here rather than in loadImg because state 100 draws them before
 	// loadImg runs.
@@ -195,9 +195,9 @@ public class Lovescreen extends Canvas {
 	
 	//initial the sea object(gift boxes)
 	for(int i=0;i<9;i++){
-		// The start x is abs(nextInt()%400)-150, which gives -150..249. sox/soy hold the fixed
-		// per-box values passed alongside it.
-		o[i]=new SeaObject(sox[i],soy[i],Math.abs(rnd.nextInt()%400)-150,12);
+		// The start x is abs(nextInt()%400)-150, which gives -150..249, passed
+		// with the box's fixed width and height.
+		objects[i]=new SeaObject(objWidth[i],objHeight[i],Math.abs(rnd.nextInt()%400)-150,12);
 	}
 	
 	//initial the fish
@@ -247,7 +247,7 @@ void reset(int level){
 	frame =-1;  
 	check[0]=-1;
 	check[1]=-1;
-	tmpdir = 3;
+	facing = 3;
 	// Levels up to 4 get one big fish at y 38, and later levels add a second at y 80. bf is
 	// rebuilt each time, so its length always equals bfishNum.
 	if(level<=4){
@@ -281,7 +281,7 @@ void reset(int level){
 	
 	// Only box positions are rerolled here. The fish in sf and sh keep their state across rounds.
 	for(int i=8;i>=0;i--){              
-		o[i].setPos(Math.abs(rnd.nextInt()%400)-150);
+		objects[i].setPos(Math.abs(rnd.nextInt()%400)-150);
 	}
 
 }
@@ -359,7 +359,7 @@ private void loadImg(){
 		taking=Image.createImage("/swim/taking.png");
 		afloat=Image.createImage("/bg/float.png");
 		aircounter=Image.createImage("/bg/aircounter.png");
-		s=Image.createImage("/timer/s.png");
+		secondsSign=Image.createImage("/timer/s.png");
 		sandfloor=Image.createImage("/sandfloor.png");
 		rock=Image.createImage("/seaplant/rock.png");
 		title=Image.createImage("/title.png");
@@ -459,7 +459,7 @@ private void paintResult(int status,Graphics g){
 		g.drawImage(wait,screen1X-dx1+floatX-21, screen1Y-dy1+8+ moveindex % 2, Graphics.TOP|Graphics.LEFT);
 		g.drawImage(gift , 45, 44+ moveindex % 2, Graphics.TOP|Graphics.LEFT);
 		g.drawImage(oImg[check[1]],45-5,44+25,Graphics.TOP|Graphics.LEFT);
-		r1.sleepTime=1000;
+		repaintLoop.sleepTime=1000;
 		gamestate = -6;
 		break;
 	}
@@ -502,10 +502,10 @@ private void paintResult(int status,Graphics g){
  */
 private void paintObj(Graphics g){
 	for(int i=0;i<=8;i++){
-		// The carried box is drawn beside the diver at a fixed screen spot for each facing (tmpdir
-		// 0 left, 1 right, 2 up, 3 down). Its move() is not called while it is carried.
+		// The carried box is drawn beside the diver at a fixed screen spot for each facing
+		// (0 left, 1 right, 2 up, 3 down). Its move() is not called while it is carried.
 		if(check[1]==i&&check[0]==1){
-			 switch(tmpdir){
+			 switch(facing){
 			 case 0: 
 				 g.drawImage(oImg[i],65-8, 61, Graphics.TOP|Graphics.LEFT);
 				 break; 
@@ -522,7 +522,7 @@ private void paintObj(Graphics g){
 		}
 		else{
 		 // This uses the same floor formula as checkCatch, with stage2H in place of 200.
-		 g.drawImage(oImg[i],o[i].move()-dx2,stage2H-o[i].getHeight()-dy2-13, Graphics.TOP|Graphics.LEFT);
+		 g.drawImage(oImg[i],objects[i].move()-dx2,stage2H-objects[i].getHeight()-dy2-13, Graphics.TOP|Graphics.LEFT);
 	}
 	}
 }
@@ -563,12 +563,12 @@ private int[] checkCatch(int ox,int w,int oy,int h){
 	// target the lowest overlapping index wins. The target stops the scan at once, so it beats any
 	// other box in reach.
 	for(i=8;i>=0;i--){
-		int ow=o[i].getWidth();
-		int oh=o[i].getHeight();
+		int ow=objects[i].getWidth();
+		int oh=objects[i].getHeight();
 		// 200 must stay equal to stage2H: this is the same floor position paintObj draws the boxes
 		// at, so hit tests and drawing agree.
-		int objY=200-o[i].getHeight()-13;
-		int objX=o[i].getPos();
+		int objY=200-objects[i].getHeight()-13;
+		int objX=objects[i].getPos();
 		if(((ox+w)>(objX-dx2))&&((objX-dx2+ow)>ox)){
 			if(((oy+h)>(objY-dy2))&&((objY-dy2+oh)>oy)){
 				catchF[0]=1;
@@ -782,7 +782,7 @@ private void paintLife(Graphics g){
 		oxygen-=5;
 	}
 	paintNum(14,4,lifeTime,g);
-	g.drawImage(s, 38, 6, Graphics.TOP|Graphics.LEFT);
+	g.drawImage(secondsSign, 38, 6, Graphics.TOP|Graphics.LEFT);
 	
 	 if(oxygen <= 40){
 		 ns.start(1);
@@ -836,7 +836,7 @@ public void paint(Graphics g){
 		paintBG(dx1,dy1,1,g);
 		paintGirl(gamestate,g);
 		gamestate = -2;
-		r1.sleepTime = 1000;
+		repaintLoop.sleepTime = 1000;
 		break;
 	}
 	case -2:{
@@ -876,7 +876,7 @@ public void paint(Graphics g){
 		break;
 	}
 	case 3:{
-		r1.sleepTime = 200;
+		repaintLoop.sleepTime = 200;
 		// frame starts at -1, so the first pass shows jumpAction frame 0. Frames 0..6 are each
 		// shown once. After 6 the diver is put back at 45,44 for the underwater stage.
 		frame += 1;
@@ -891,7 +891,7 @@ public void paint(Graphics g){
 			nowY=44;
 			frame = 0;
 			gamestate = 4;
-			r1.sleepTime = 300;
+			repaintLoop.sleepTime = 300;
 		}
 		break;
 	}
@@ -903,18 +903,18 @@ public void paint(Graphics g){
 		if(lifeTime > 0 && oxygen >= 0 && !attack){
 		if(moveflag){
 			if ((direction == -1)&&(nowX>-178)){
-				tmpdir=0;
+				facing=0;
 				nowX-=8;
 				g.drawImage(swim[0][moveindex%2], 65, 44, Graphics.TOP|Graphics.LEFT); 
 				g.drawImage(bubble[moveindex%2], 65, 34, Graphics.TOP|Graphics.LEFT);
 			}else if((direction == 1)&&(nowX<250)){
-				tmpdir=1;
+				facing=1;
 				nowX+=8;
 				g.drawImage(swim[1][moveindex%2], 65, 44, Graphics.TOP|Graphics.LEFT); 
 				g.drawImage(bubble[moveindex%2], 95, 34, Graphics.TOP|Graphics.LEFT);
 			}
 			else if((direction == 3)&&(nowY >=30)){
-				tmpdir=2;
+				facing=2;
 				// Up steps from 44 go 36, then 28. At 28 the nowY < 30 checks below fire, so the
 				// surface is reached in two steps.
 				nowY-=8;
@@ -922,7 +922,7 @@ public void paint(Graphics g){
 				g.drawImage(bubble[moveindex%2], 65, 34, Graphics.TOP|Graphics.LEFT);
 			}
 			else if((direction == -2)&&(nowY <150)&&(nowX<250)){
-				tmpdir=3;
+				facing=3;
 				// Down steps from 44 go 52, 60 ... 148, then 156. The limit of 150 lets the last
 				// step reach 156, which is past the 155 threshold where the standing sprite is
 				// shown and down starts catching.
@@ -933,7 +933,7 @@ public void paint(Graphics g){
 				if(nowY>155){
 				 g.drawImage(stand, 65, 44, Graphics.TOP|Graphics.LEFT);
 			     }else{
-				g.drawImage(swim[tmpdir][moveindex%2], 65, 44, Graphics.TOP|Graphics.LEFT);
+				g.drawImage(swim[facing][moveindex%2], 65, 44, Graphics.TOP|Graphics.LEFT);
 			     }
 				g.drawImage(bubble[moveindex%2], 95, 34, Graphics.TOP|Graphics.LEFT);
 			}
@@ -941,7 +941,7 @@ public void paint(Graphics g){
 			if(nowY>155){
 				 g.drawImage(stand, 65, 44, Graphics.TOP|Graphics.LEFT);
 			     }else{
-			    	 g.drawImage(swim[tmpdir][0], 65, 44, Graphics.TOP|Graphics.LEFT);
+			    	 g.drawImage(swim[facing][0], 65, 44, Graphics.TOP|Graphics.LEFT);
 			     }
 			 g.drawImage(bubble[moveindex%2], 95, 29, Graphics.TOP|Graphics.LEFT);  
 		}
@@ -969,7 +969,7 @@ public void paint(Graphics g){
 		}else{
 			g.drawImage(lose, 65, 44, Graphics.TOP|Graphics.LEFT);
 			g.drawImage(bubble[moveindex%2], 95, 34, Graphics.TOP|Graphics.LEFT);
-			r1.sleepTime = 2000;
+			repaintLoop.sleepTime = 2000;
 			gamestate = 11;
 		}
 		
@@ -1002,7 +1002,7 @@ public void paint(Graphics g){
 				g.drawImage(lose, 65, 44, Graphics.TOP|Graphics.LEFT);
 				g.drawImage(bubble[moveindex%2], 95, 34, Graphics.TOP|Graphics.LEFT);
 				gamestate = 11;
-				r1.sleepTime = 2000;
+				repaintLoop.sleepTime = 2000;
 			}
 		paintSmallFish(g);
 		paintFish(g);
@@ -1015,7 +1015,7 @@ public void paint(Graphics g){
 		g.fillRect( 0, 0, 176, 144);
 		g.drawImage(gameover, 59, 60, Graphics.TOP|Graphics.LEFT);
 		g.drawImage(lose, 27, 48, Graphics.TOP|Graphics.LEFT);
-		r1.sleepTime = 300;
+		repaintLoop.sleepTime = 300;
 		break;
 	}
 	case 12:{
@@ -1029,7 +1029,7 @@ public void paint(Graphics g){
 		paintNum(111, 65,level, g);
 		reset(level);
 		gamestate=-1;
-		r1.sleepTime = 1000;
+		repaintLoop.sleepTime = 1000;
 		break;
 	}
 	case 13:{
@@ -1169,7 +1169,7 @@ public void keyPressed(int keyCode){
 					nowY=44;
 					moveflag=false;
 					direction = 0;
-					tmpdir=0;
+					facing=0;
 					break;
 				}
 				break;
@@ -1191,7 +1191,7 @@ public void keyPressed(int keyCode){
 						check[1]=-1;
 						winOK=false;
 						}
-					tmpdir=2;
+					facing=2;
 					gamestate = 4;//dive up again
 					break;
 				}

@@ -18,19 +18,19 @@ public class LifecycleTest {
 	@Test
 	public void job01LaunchLoadsEveryImageAndShowsStartScreen() throws Exception {
 		Love love = Phone.love();
-		Phone.awaitStartScreen(love.ts);
-		assertSame(love.ts, love.display.getCurrent());
+		Phone.awaitStartScreen(love.screen);
+		assertSame(love.screen, love.display.getCurrent());
 		assertEquals("MAINPAGE", love.mainpage.getLabel());
 		for (Field f : Lovescreen.class.getDeclaredFields()) {
 			// mBounce is declared only: the game neither loads nor draws it.
-			if (f.getType().getName().contains("Image") && !f.getName().equals("mBounce")) assertLoaded(f.getName(), Phone.get(love.ts, f.getName()));
+			if (f.getType().getName().contains("Image") && !f.getName().equals("mBounce")) assertLoaded(f.getName(), Phone.get(love.screen, f.getName()));
 		}
 		// Paused (say by a call) and resumed by the host: the running game goes on.
-		Lovescreen ts = love.ts;
+		Lovescreen ts = love.screen;
 		MIDletAccess host = MIDletBridge.getMIDletAccess(love);
 		host.pauseApp();
 		host.startApp();
-		assertSame(ts, love.ts);
+		assertSame(ts, love.screen);
 		assertSame(ts, love.display.getCurrent());
 	}
 

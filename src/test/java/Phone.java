@@ -35,11 +35,11 @@ class Phone {
 	 * for its last repaint, so that from here on only the test paints the canvas.
 	 */
 	static Lovescreen startScreen() throws Exception {
-		set(love(), "ts", null);
+		set(love(), "screen", null);
 		love.startApp();
-		Lovescreen ts = love.ts;
+		Lovescreen ts = love.screen;
 		awaitStartScreen(ts);
-		Thread repaints = (Thread) get(ts, "t1");
+		Thread repaints = (Thread) get(ts, "repaintThread");
 		repaints.interrupt();
 		repaints.join();
 		ts.serviceRepaints();
@@ -99,8 +99,8 @@ class Phone {
 	}
 
 	static void putInReach(Lovescreen ts, int... boxes) throws Exception {
-		for (int i = 0; i < ts.o.length; i++) ts.o[i].setPos(200);
-		for (int box : boxes) ts.o[box].setPos(num(ts, "nowX"));
+		for (int i = 0; i < ts.objects.length; i++) ts.objects[i].setPos(200);
+		for (int box : boxes) ts.objects[box].setPos(num(ts, "nowX"));
 	}
 
 	/** Swims up from the floor until the dive's state changes. */
