@@ -5,14 +5,14 @@ public class SeaObject
 	private Random rnd = new Random();
 	private int width;
 	private int height;
-	private int initPos;
+	private int pos;
 	private int moveRange;
 
 	public SeaObject(int width, int height, int initPos, int moveRange) 
 	{
 		this.width = width;
 		this.height = height;
-		this.initPos = initPos;
+		this.pos = initPos;
 		// Odd ranges are rounded up, e.g. 5 becomes 6; zero makes move() throw on the % operation.
 		if (moveRange % 2 == 0)
 			this.moveRange = moveRange;
@@ -22,12 +22,12 @@ public class SeaObject
 
 	public int getPos() 
 	{
-		return initPos;
+		return pos;
 	}
 	
 	public void setPos(int i)
 	{
-		initPos=i;
+		pos=i;
 	}
 
 	public int getWidth() 
@@ -43,21 +43,19 @@ public class SeaObject
 	// 制定海平面上下漂浮物的移动
 	public int move() 
 	{
-		int dir = 0;
-		int pos;
+		int step;
 		// Half the time nothing moves.
 		if (rnd.nextInt() % 2 == 0)	
 		{
-			pos = Math.abs(rnd.nextInt() % moveRange) - moveRange / 2;
+			step = Math.abs(rnd.nextInt() % moveRange) - moveRange / 2;
 			// Redraws until the new position lies strictly between -150 and 250.
-			while (initPos + pos <= -150 || initPos + pos >= 250)
+			while (pos + step <= -150 || pos + step >= 250)
 			{
-				pos = Math.abs(rnd.nextInt() % moveRange) - moveRange / 2;
+				step = Math.abs(rnd.nextInt() % moveRange) - moveRange / 2;
 			}
-			dir = pos;
+			pos += step;
 		}
-		initPos += dir;
-		return initPos;
+		return pos;
 	}
 
 }
