@@ -58,11 +58,11 @@ public class BigFish
 	
 	public int move(int x,int y,int level_no)	//bigfish's moving method
 	{
-		int SPEED_MAX = 100, warning;
+		int WARNING_MAX = 100, warning;
 		// Turn-around distance shrinks with level, e.g. level 5 gives 100-20=80, and is fixed at
 		// 60 from level 10.
 		if (level_no < 10)
-			warning = SPEED_MAX - level_no*4;	
+			warning = WARNING_MAX - level_no*4;	
 	    else
 	    	warning = 60;	
 		

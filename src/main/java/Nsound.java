@@ -1,7 +1,7 @@
 import com.nokia.mid.sound.Sound;
 
 public class Nsound {
-	private static final byte[] BASE_EXPLODE_SOUND_BYTES = { 2, 74, 58, 89, 65,
+	private static final byte[] WARNING_TONE = { 2, 74, 58, 89, 65,
 			-67, -83, -107, -55, -92, 12, 2, 10, -119, 83, 84, 73, -118, 4, 0,
 			82, 48, 1, 72, 0 };
 
@@ -9,11 +9,11 @@ public class Nsound {
 			0, 24, -87, 98, -59, 54, -110, -123, 46, 18, -31, 53, 66, -12, 89,
 			34, -88, 0 };
 
-	Sound sound = new Sound(BASE_EXPLODE_SOUND_BYTES, Sound.FORMAT_TONE);
+	Sound sound = new Sound(WARNING_TONE, Sound.FORMAT_TONE);
 	
 	public Nsound()
 	{
-		 sound.init(BASE_EXPLODE_SOUND_BYTES, Sound.FORMAT_TONE);
+		 sound.init(WARNING_TONE, Sound.FORMAT_TONE);
 	}
 	public void start(int mode)
 	{
