@@ -131,7 +131,7 @@ public class Lovescreen extends Canvas {
 		oxygen = 140; 
 		objNum = 9;
 		objects = new SeaObject[objNum];
-		oImg = new Image[9];
+		oImg = new Image[objNum];
 		swim = new Image[4][2];
 		direction = 0;
 		 breathflag = false;
@@ -194,14 +194,14 @@ public class Lovescreen extends Canvas {
 	catch (Exception  e) {}
 	
 	//initial the sea object(gift boxes)
-	for(int i=0;i<9;i++){
+	for(int i=0;i<objNum;i++){
 		// The start x is abs(nextInt()%400)-150, which gives -150..249, passed
 		// with the box's fixed width and height.
 		objects[i]=new SeaObject(objWidth[i],objHeight[i],Math.abs(rnd.nextInt()%400)-150,12);
 	}
 	
 	//initial the fish
-	for(int i=0;i<14;i++){
+	for(int i=0;i<fishNum;i++){
 		// Small fish start at x -40..99 and y 56..143. The sh group stays near the floor at y
 		// 150..159, with x -130..113.
 		sf[i]=new SeaFish(Math.abs(rnd.nextInt()%140)-40,Math.abs(rnd.nextInt()%88)+56,Math.abs(rnd.nextInt()%2),0,4,16);
@@ -229,7 +229,7 @@ void reset(int level){
 	pointer=29;
 	// nextInt()%9 lies in -8..8 before abs, so target is 0..8, a valid index into o and oImg.
 	// Taking the remainder first keeps Math.abs away from Integer.MIN_VALUE.
-	target=Math.abs(rnd.nextInt()%9);//reset target
+	target=Math.abs(rnd.nextInt()%objNum);//reset target
 	winOK=false;
 	attack=false;
 	dx1 = 0;
@@ -292,7 +292,7 @@ void reset(int level){
 private void loadImg(){
 	// Any exception ends loading at that point, and every image after the failing one stays null.
 	try{
-		for(int i = 0;i<9;i++){
+		for(int i = 0;i<objNum;i++){
 			oImg[i] = Image.createImage("/object/o"+(i + 1)+".png");
 		}
 		for(int i = 0;i<5;i++){
@@ -392,7 +392,7 @@ private void loadImg(){
 private void paintSmallFish(Graphics g){
 	int smx;
 	int smy;
-	for(int i=0;i<14;i++){
+	for(int i=0;i<fishNum;i++){
 		smx=sf[i].move(nowX,nowY);
 		smy=sf[i].getSFishY();
 		g.drawImage(sfImg[i][sf[i].getSFishmove()],smx-dx2,smy-dy2,Graphics.TOP|Graphics.LEFT);
@@ -416,13 +416,13 @@ private void paintGirl(int status,Graphics g){
 		g.drawImage(speakcloud[0], screen1X-dx1+floatX-36, screen1Y-dy1-3, Graphics.TOP|Graphics.LEFT);
 	
 		g.drawImage(think[0],screen1X-dx1+floatX-21, screen1Y-dy1+8+ moveindex % 2, Graphics.TOP|Graphics.LEFT);
-		g.drawImage(listen[0], 45, 44+ moveindex % 2, Graphics.TOP|Graphics.LEFT);
+		g.drawImage(listen[0], screen1X, screen1Y+ moveindex % 2, Graphics.TOP|Graphics.LEFT);
 		break;
 	}
 	case -2:{			
 		g.drawImage(speakcloud[1], screen1X-dx1+floatX-36, screen1Y-dy1-3, Graphics.TOP|Graphics.LEFT);
 		g.drawImage(think[1],screen1X-dx1+floatX-21, screen1Y-dy1+8, Graphics.TOP|Graphics.LEFT);
-		g.drawImage(listen[1], 45, 44, Graphics.TOP|Graphics.LEFT);
+		g.drawImage(listen[1], screen1X, screen1Y, Graphics.TOP|Graphics.LEFT);
 		g.drawImage(oImg[target],screen1X-dx1+floatX-32,screen1Y-dy1,Graphics.TOP|Graphics.LEFT);
 		break;
 	}
@@ -457,7 +457,7 @@ private void paintResult(int status,Graphics g){
 	}
 	case -5:{
 		g.drawImage(wait,screen1X-dx1+floatX-21, screen1Y-dy1+8+ moveindex % 2, Graphics.TOP|Graphics.LEFT);
-		g.drawImage(gift , 45, 44+ moveindex % 2, Graphics.TOP|Graphics.LEFT);
+		g.drawImage(gift , screen1X, screen1Y+ moveindex % 2, Graphics.TOP|Graphics.LEFT);
 		g.drawImage(oImg[check[1]],45-5,44+25,Graphics.TOP|Graphics.LEFT);
 		repaintLoop.sleepTime=1000;
 		gamestate = -6;
@@ -467,25 +467,25 @@ private void paintResult(int status,Graphics g){
 		// winOK is set in keyPressed only when the box caught in state 10 was the target.
 		if(winOK){
 		g.drawImage(reaction[1],screen1X+floatX-21, screen1Y+8+ moveindex % 2, Graphics.TOP|Graphics.LEFT);
-		g.drawImage(gift , 45, 44+ moveindex % 2, Graphics.TOP|Graphics.LEFT);
+		g.drawImage(gift , screen1X, screen1Y+ moveindex % 2, Graphics.TOP|Graphics.LEFT);
 		g.drawImage(oImg[check[1]],45-5,44+25,Graphics.TOP|Graphics.LEFT);
 		gamestate = -7;
 		}else if(!winOK){
 		g.drawImage(reaction[0],screen1X+floatX-21, screen1Y+8+ moveindex % 2, Graphics.TOP|Graphics.LEFT);
-		g.drawImage(gift , 45, 44+ moveindex % 2, Graphics.TOP|Graphics.LEFT);
+		g.drawImage(gift , screen1X, screen1Y+ moveindex % 2, Graphics.TOP|Graphics.LEFT);
 		g.drawImage(oImg[check[1]],45-5,44+25,Graphics.TOP|Graphics.LEFT);
 		gamestate = 11;
 		}
 		break;
 	}
 	case -7:{
-		g.drawImage(win[0], 45, 44+ moveindex % 2, Graphics.TOP|Graphics.LEFT);
+		g.drawImage(win[0], screen1X, screen1Y+ moveindex % 2, Graphics.TOP|Graphics.LEFT);
 		g.drawImage(reaction[1],screen1X+floatX-21, screen1Y+8+ moveindex % 2, Graphics.TOP|Graphics.LEFT);
 		gamestate = -8;
 		break;
 	}
 	case -8:{
-		g.drawImage(win[1], 45, 44+ moveindex % 2, Graphics.TOP|Graphics.LEFT);
+		g.drawImage(win[1], screen1X, screen1Y+ moveindex % 2, Graphics.TOP|Graphics.LEFT);
 		g.drawImage(reaction[1],screen1X+floatX-12, screen1Y+8+ moveindex % 2, Graphics.TOP|Graphics.LEFT);
 		gamestate = 12;
 		break;
@@ -521,7 +521,7 @@ private void paintObj(Graphics g){
 		}
 		}
 		else{
-		 // This uses the same floor formula as checkCatch, with stage2H in place of 200.
+		 // This uses the same floor formula as checkCatch.
 		 g.drawImage(oImg[i],objects[i].move()-dx2,stage2H-objects[i].getHeight()-dy2-13, Graphics.TOP|Graphics.LEFT);
 	}
 	}
@@ -565,9 +565,9 @@ private int[] checkCatch(int ox,int w,int oy,int h){
 	for(i=8;i>=0;i--){
 		int ow=objects[i].getWidth();
 		int oh=objects[i].getHeight();
-		// 200 must stay equal to stage2H: this is the same floor position paintObj draws the boxes
-		// at, so hit tests and drawing agree.
-		int objY=200-objects[i].getHeight()-13;
+		// This is the same floor position paintObj draws the boxes at, so hit tests and drawing
+		// agree.
+		int objY=stage2H-objects[i].getHeight()-13;
 		int objX=objects[i].getPos();
 		if(((ox+w)>(objX-dx2))&&((objX-dx2+ow)>ox)){
 			if(((oy+h)>(objY-dy2))&&((objY-dy2+oh)>oy)){
@@ -601,10 +601,10 @@ private void paintBG(int x, int y,int stage,Graphics g){
 	switch(stage){
 	case 1:{
 		g.setColor(182,128, 255);
-		g.fillRect( floatX-x, -36-y, 350,115);  //sky
+		g.fillRect( floatX-x, -36-y, stage1W,115);  //sky
 		
 		g.setColor(51, 0, 114);
-		g.fillRect( floatX-x, 79-y, 350, 135);//sea
+		g.fillRect( floatX-x, 79-y, stage1W, 135);//sea
 	    g.drawImage(island[0], 5+floatX-x, 71-y, Graphics.TOP|Graphics.LEFT);
 	    g.drawImage(island[1], 101+floatX-x, 73-y, Graphics.TOP|Graphics.LEFT);
 	    g.drawImage(boat[0], 5+moveindex+floatX-x, 80-y, Graphics.TOP|Graphics.LEFT);
@@ -703,42 +703,42 @@ private void jumpAction(int f,Graphics g){
 		
 		nowX=45;
 		nowY=44;
-		g.drawImage(jump[0], 45,  44, Graphics.TOP|Graphics.LEFT);
+		g.drawImage(jump[0], screen1X, screen1Y, Graphics.TOP|Graphics.LEFT);
 		g.drawImage(wait, screen1X-dx1+floatX-21, screen1Y-dy1+8, Graphics.TOP|Graphics.LEFT);
 		break;
 	}
 	case 1:{
 		nowX=76;
 		nowY=28;
-		g.drawImage(jump[1], 45,  44, Graphics.TOP|Graphics.LEFT);
+		g.drawImage(jump[1], screen1X, screen1Y, Graphics.TOP|Graphics.LEFT);
 		g.drawImage(wait, screen1X-dx1+floatX-21, screen1Y-dy1+8, Graphics.TOP|Graphics.LEFT);
 		break;
 	}
 	case 2:{
 		nowX=108;
 		nowY=23;
-		g.drawImage(jump[2], 45,  44, Graphics.TOP|Graphics.LEFT);
+		g.drawImage(jump[2], screen1X, screen1Y, Graphics.TOP|Graphics.LEFT);
 		g.drawImage(wait, screen1X-dx1+floatX-21, screen1Y-dy1+8, Graphics.TOP|Graphics.LEFT);
 		break;
 	}
 	case 3:{
 		nowX=140;
 		nowY=37;
-		g.drawImage(jump[3], 45, 44, Graphics.TOP|Graphics.LEFT);
+		g.drawImage(jump[3], screen1X, screen1Y, Graphics.TOP|Graphics.LEFT);
 		g.drawImage(wait, screen1X-dx1+floatX-21, screen1Y-dy1+8, Graphics.TOP|Graphics.LEFT);
 		break;
 	}
 	case 4:{
 		nowX=162;
 		nowY=69;
-		g.drawImage(jump[4], 45, 44, Graphics.TOP|Graphics.LEFT);
+		g.drawImage(jump[4], screen1X, screen1Y, Graphics.TOP|Graphics.LEFT);
 		g.drawImage(wait, screen1X-dx1+floatX-21, screen1Y-dy1+8, Graphics.TOP|Graphics.LEFT);
 		break;
 	}
 	case 5:{
 		nowX=177;
 		nowY=96;
-		g.drawImage(jump[4], 45, 44, Graphics.TOP|Graphics.LEFT);
+		g.drawImage(jump[4], screen1X, screen1Y, Graphics.TOP|Graphics.LEFT);
 		g.drawImage(wait, screen1X-dx1+floatX-21, screen1Y-dy1+8, Graphics.TOP|Graphics.LEFT);
 		g.drawImage(watersplit[0], 45, 55, Graphics.TOP|Graphics.LEFT);
 		break;
@@ -826,10 +826,10 @@ public void paint(Graphics g){
 		// The diver stays at a fixed screen spot (45,44 above water, 65,44 below) and the world
 		// scrolls by these offsets, so a world position p is drawn at p minus the offset. With
 		// nowX 101, dx2 is 36 and a box at world x 100 is drawn at screen x 64.
-		dx1 =  nowX - 45;
-		dy1 =  nowY - 44;
-		dx2 =  nowX - 65;
-		dy2 =  nowY - 44;
+		dx1 =  nowX - screen1X;
+		dy1 =  nowY - screen1Y;
+		dx2 =  nowX - screen2X;
+		dy2 =  nowY - screen2Y;
 	moveindex+=1;
 	switch (gamestate){
 	case -1:{
@@ -905,12 +905,12 @@ public void paint(Graphics g){
 			if ((direction == -1)&&(nowX>-178)){
 				facing=0;
 				nowX-=8;
-				g.drawImage(swim[0][moveindex%2], 65, 44, Graphics.TOP|Graphics.LEFT); 
+				g.drawImage(swim[0][moveindex%2], screen2X, screen2Y, Graphics.TOP|Graphics.LEFT); 
 				g.drawImage(bubble[moveindex%2], 65, 34, Graphics.TOP|Graphics.LEFT);
 			}else if((direction == 1)&&(nowX<250)){
 				facing=1;
 				nowX+=8;
-				g.drawImage(swim[1][moveindex%2], 65, 44, Graphics.TOP|Graphics.LEFT); 
+				g.drawImage(swim[1][moveindex%2], screen2X, screen2Y, Graphics.TOP|Graphics.LEFT); 
 				g.drawImage(bubble[moveindex%2], 95, 34, Graphics.TOP|Graphics.LEFT);
 			}
 			else if((direction == 3)&&(nowY >=30)){
@@ -918,7 +918,7 @@ public void paint(Graphics g){
 				// Up steps from 44 go 36, then 28. At 28 the nowY < 30 checks below fire, so the
 				// surface is reached in two steps.
 				nowY-=8;
-				g.drawImage(swim[2][moveindex%2], 65, 44, Graphics.TOP|Graphics.LEFT); 
+				g.drawImage(swim[2][moveindex%2], screen2X, screen2Y, Graphics.TOP|Graphics.LEFT); 
 				g.drawImage(bubble[moveindex%2], 65, 34, Graphics.TOP|Graphics.LEFT);
 			}
 			else if((direction == -2)&&(nowY <150)&&(nowX<250)){
@@ -927,21 +927,21 @@ public void paint(Graphics g){
 				// step reach 156, which is past the 155 threshold where the standing sprite is
 				// shown and down starts catching.
 				nowY+=8;
-				g.drawImage(swim[3][moveindex%2], 65, 44, Graphics.TOP|Graphics.LEFT);
+				g.drawImage(swim[3][moveindex%2], screen2X, screen2Y, Graphics.TOP|Graphics.LEFT);
 				g.drawImage(bubble[moveindex%2], 95, 34, Graphics.TOP|Graphics.LEFT);
 			 }else{
 				if(nowY>155){
-				 g.drawImage(stand, 65, 44, Graphics.TOP|Graphics.LEFT);
+				 g.drawImage(stand, screen2X, screen2Y, Graphics.TOP|Graphics.LEFT);
 			     }else{
-				g.drawImage(swim[facing][moveindex%2], 65, 44, Graphics.TOP|Graphics.LEFT);
+				g.drawImage(swim[facing][moveindex%2], screen2X, screen2Y, Graphics.TOP|Graphics.LEFT);
 			     }
 				g.drawImage(bubble[moveindex%2], 95, 34, Graphics.TOP|Graphics.LEFT);
 			}
 		}else{
 			if(nowY>155){
-				 g.drawImage(stand, 65, 44, Graphics.TOP|Graphics.LEFT);
+				 g.drawImage(stand, screen2X, screen2Y, Graphics.TOP|Graphics.LEFT);
 			     }else{
-			    	 g.drawImage(swim[facing][0], 65, 44, Graphics.TOP|Graphics.LEFT);
+			    	 g.drawImage(swim[facing][0], screen2X, screen2Y, Graphics.TOP|Graphics.LEFT);
 			     }
 			 g.drawImage(bubble[moveindex%2], 95, 29, Graphics.TOP|Graphics.LEFT);  
 		}
@@ -967,7 +967,7 @@ public void paint(Graphics g){
 				}
 		}
 		}else{
-			g.drawImage(lose, 65, 44, Graphics.TOP|Graphics.LEFT);
+			g.drawImage(lose, screen2X, screen2Y, Graphics.TOP|Graphics.LEFT);
 			g.drawImage(bubble[moveindex%2], 95, 34, Graphics.TOP|Graphics.LEFT);
 			repaintLoop.sleepTime = 2000;
 			gamestate = 11;
@@ -999,7 +999,7 @@ public void paint(Graphics g){
 			g.drawImage(taking, 65, 54, Graphics.TOP|Graphics.LEFT);
 			 g.drawImage(bubble[moveindex%2], 95, 34, Graphics.TOP|Graphics.LEFT);
 			}else{
-				g.drawImage(lose, 65, 44, Graphics.TOP|Graphics.LEFT);
+				g.drawImage(lose, screen2X, screen2Y, Graphics.TOP|Graphics.LEFT);
 				g.drawImage(bubble[moveindex%2], 95, 34, Graphics.TOP|Graphics.LEFT);
 				gamestate = 11;
 				repaintLoop.sleepTime = 2000;
@@ -1033,7 +1033,7 @@ public void paint(Graphics g){
 		break;
 	}
 	case 13:{
-		inst_dy = instY - 0;
+		inst_dy = instY;
 		g.setColor(0, 12, 114);
 		g.fillRect( 0, 0, 176, 600);
 		
