@@ -11,12 +11,12 @@ import org.junit.runners.MethodSorters;
 import org.microemu.MIDletAccess;
 import org.microemu.MIDletBridge;
 
-/** Jobs 1 and 12: the host starts the MIDlet and its repaint thread runs it; the host ends it. */
-@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+/** The host starts the MIDlet and its repaint thread runs it; the host ends it. */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // launch runs before quit
 public class LifecycleTest {
 
 	@Test
-	public void job01LaunchLoadsEveryImageAndShowsStartScreen() throws Exception {
+	public void launchLoadsEveryImageAndShowsStartScreen() throws Exception {
 		Love love = Phone.love();
 		Phone.awaitStartScreen(love.screen);
 		assertSame(love.screen, love.display.getCurrent());
@@ -41,7 +41,7 @@ public class LifecycleTest {
 	}
 
 	@Test
-	public void job12ExitTellsHostDone() throws Exception {
+	public void quitTellsHostDone() throws Exception {
 		Love love = Phone.love();
 		love.destroyApp(true);
 		long until = System.currentTimeMillis() + 10000;

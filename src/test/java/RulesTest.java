@@ -4,7 +4,7 @@ import org.junit.Test;
 
 import com.nokia.mid.sound.Sound;
 
-/** The rules the jobs rest on: the sea's actors and the warning tone. */
+/** The rules the game rests on: the sea's actors and the warning tone. */
 public class RulesTest {
 
 	@Test

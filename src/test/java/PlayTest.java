@@ -6,11 +6,11 @@ import com.nokia.mid.sound.Sound;
 
 import org.junit.Test;
 
-/** Jobs 2 to 11, each played the way a player plays it on the canvas that Love.startApp shows. */
-public class JobsTest {
+/** The game, each part played the way a player plays it on the canvas that Love.startApp shows. */
+public class PlayTest {
 
 	@Test
-	public void job02AnyKeyOnStartScreenOpensMenu() throws Exception {
+	public void anyKeyOnStartScreenOpensMenu() throws Exception {
 		Lovescreen ts = Phone.startScreen();
 		Phone.paint(ts, 1);
 		Phone.press(ts, Canvas.KEY_STAR);
@@ -18,7 +18,7 @@ public class JobsTest {
 	}
 
 	@Test
-	public void job03MenuMovesCursorAndOpensChoice() throws Exception {
+	public void menuMovesCursorAndOpensChoice() throws Exception {
 		Lovescreen ts = Phone.startScreen();
 		Phone.press(ts, Canvas.KEY_NUM1);
 		Phone.press(ts, Canvas.KEY_NUM8);
@@ -34,7 +34,7 @@ public class JobsTest {
 	}
 
 	@Test
-	public void job04InstructionsScrollWithinBoundsAndReturn() throws Exception {
+	public void instructionsScrollWithinBoundsAndReturn() throws Exception {
 		Lovescreen ts = Phone.startScreen();
 		Phone.press(ts, Canvas.KEY_NUM1);
 		Phone.press(ts, Canvas.KEY_NUM8);
@@ -53,7 +53,7 @@ public class JobsTest {
 	}
 
 	@Test
-	public void job05RoundStartResetsAndJumpsIntoSea() throws Exception {
+	public void roundStartResetsAndJumpsIntoSea() throws Exception {
 		Lovescreen ts = Phone.startScreen();
 		Phone.press(ts, Canvas.KEY_NUM1);
 		Phone.set(ts, "oxygen", 10);
@@ -73,7 +73,7 @@ public class JobsTest {
 	}
 
 	@Test
-	public void job06SwimmingMovesWhileKeyHeldWithinSea() throws Exception {
+	public void swimmingMovesWhileKeyHeldWithinSea() throws Exception {
 		Lovescreen ts = Phone.swimming();
 		int time = Phone.num(ts, "lifeTime");
 		Phone.hold(ts, Canvas.KEY_NUM6, 2);
@@ -91,7 +91,7 @@ public class JobsTest {
 	}
 
 	@Test
-	public void job07BreathingRefillsOxygenUpTo140AndDivesBack() throws Exception {
+	public void breathingRefillsOxygenUpTo140AndDivesBack() throws Exception {
 		Lovescreen ts = Phone.swimming();
 		Phone.hold(ts, Canvas.KEY_NUM6, 1);
 		Phone.swimUp(ts);
@@ -113,7 +113,7 @@ public class JobsTest {
 	}
 
 	@Test
-	public void job08CatchingPicksUpBoxAndPutsItBack() throws Exception {
+	public void catchingPicksUpBoxAndPutsItBack() throws Exception {
 		Lovescreen ts = Phone.swimming();
 		int target = Phone.num(ts, "target");
 		Phone.catchBox(ts, target);
@@ -136,7 +136,7 @@ public class JobsTest {
 	}
 
 	@Test
-	public void job09HandingOverTargetWinsNextRound() throws Exception {
+	public void handingOverTargetWinsNextRound() throws Exception {
 		Lovescreen ts = Phone.swimming();
 		Phone.catchBox(ts, Phone.num(ts, "target"));
 		Phone.swimUp(ts);
@@ -150,7 +150,7 @@ public class JobsTest {
 	}
 
 	@Test
-	public void job09HandingOverWrongBoxEndsGame() throws Exception {
+	public void handingOverWrongBoxEndsGame() throws Exception {
 		Lovescreen ts = Phone.swimming();
 		Phone.catchBox(ts, (Phone.num(ts, "target") + 1) % 9);
 		Phone.swimUp(ts);
@@ -174,7 +174,7 @@ public class JobsTest {
 	}
 
 	@Test
-	public void job10LosingOnTimeOrOxygenOutThenAnyKeyRestarts() throws Exception {
+	public void losingOnTimeOrOxygenOutThenAnyKeyRestarts() throws Exception {
 		String[] counters = {"lifeTime", "oxygen"};
 		int[] last = {1, -1};
 		for (int i = 0; i < counters.length; i++) {
@@ -205,7 +205,7 @@ public class JobsTest {
 	}
 
 	@Test
-	public void job11MainpageReturnsToStartScreenWithNewRound() throws Exception {
+	public void mainpageReturnsToStartScreenWithNewRound() throws Exception {
 		Lovescreen ts = Phone.swimming();
 		ts.level = 3;
 		Phone.set(ts, "oxygen", 10);
