@@ -227,7 +227,7 @@ public class Lovescreen extends Canvas {
  */
 void reset(int level){
 	pointer=29;
-	// nextInt()%9 lies in -8..8 before abs, so target is 0..8, a valid index into o and oImg.
+	// nextInt()%9 lies in -8..8 before abs, so target is 0..8, a valid index into objects and oImg.
 	// Taking the remainder first keeps Math.abs away from Integer.MIN_VALUE.
 	target=Math.abs(rnd.nextInt()%objNum);//reset target
 	winOK=false;
